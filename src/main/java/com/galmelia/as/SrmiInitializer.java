@@ -16,6 +16,10 @@ import java.util.logging.Logger;
  */
 public class SrmiInitializer extends com.galmelia.ae.SrmiInitializer {
 
+    public static void main(String[] args) {
+        new SrmiInitializer().init();
+    }
+
     @Override
     protected void initServices() {
         // The parent services are registered first; the profile service is only added on top of

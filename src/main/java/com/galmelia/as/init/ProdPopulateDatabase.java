@@ -73,6 +73,7 @@ public class ProdPopulateDatabase extends DefaultPopulateDatabase {
             // The categories are persisted in this transaction, so a parse failure rolls them all
             // back.
             new CategoryInitializer(session, idManager).start();
+            new TierInitializer(session, idManager).start();
 
             transaction.commit();
         } catch (Throwable ex) {

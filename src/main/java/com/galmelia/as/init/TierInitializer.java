@@ -1,5 +1,6 @@
 package com.galmelia.as.init;
 
+import com.galmelia.core.tools.ParserTools;
 import com.galmelia.core.tools.ToolsCommon;
 import com.galmelia.home.entity.address.Address;
 import com.galmelia.home.entity.logo.Logo;
@@ -46,6 +47,21 @@ public class TierInitializer extends DefaultInitializer {
 
     @Override
     public void start() throws Exception {
+        for (final TierEnum tier : TierEnum.values()) {
+            ParserTools.ParseListener listener = new ParserTools.ParseListener() {
+
+                @Override
+                public String parseLine(String lineToParse) {
+                    Address address = createAddress(lineToParse, tier.name);
+                    if (address != null) {
+                        address.setAccess(createAccess());
+                        session.persist(address);
+                    }
+                    return null;
+                }
+            };
+            ParserTools.getInstance().parseResource(filePrefix + tier.file, listener);
+        }
     }
 
     private Address createAddress(String line, String tierName) {
