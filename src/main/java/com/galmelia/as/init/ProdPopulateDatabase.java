@@ -57,6 +57,8 @@ public class ProdPopulateDatabase extends DefaultPopulateDatabase {
             if (transaction != null) {
                 transaction.rollback();
             }
+            // The rolled-back manager id is not kept as owner of the client data.
+            idManager = null;
             Logger.getLogger(DefaultPopulateDatabase.class.getName()).log(Level.SEVERE, null, ex);
         }
     }

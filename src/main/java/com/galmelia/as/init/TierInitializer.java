@@ -232,7 +232,7 @@ public class TierInitializer extends DefaultInitializer {
         try {
             Integer tmpPostalCode = Integer.valueOf(postalCodeOrStreetName);
             boolean otherPostalCodeFind = false;
-            for (int i = startNumber + 1; i < words.length; i++) {
+            for (int i = startNumber; i < words.length; i++) {
                 String word = words[i];
                 try {
                     Integer.valueOf(word);
