@@ -344,16 +344,16 @@ public class TierInitializer extends DefaultInitializer {
      * extract the Cedex if exist.
      */
     private String extractCedex(String address) {
-        int bpIndex = address.indexOf("CEDEX");
-        if (bpIndex < 0) {
+        int cedexIndex = address.indexOf("CEDEX");
+        if (cedexIndex < 0) {
             return "";
         } else {
-            // Searching from bpIndex + 6 keeps the word after CEDEX, e.g. "CEDEX 9".
-            int bpIndexEnd = address.indexOf(" ", bpIndex + 6);
-            if (bpIndexEnd < 0) {
-                bpIndexEnd = address.length();
+            // Searching from cedexIndex + 6 keeps the word after CEDEX, e.g. "CEDEX 9".
+            int cedexIndexEnd = address.indexOf(" ", cedexIndex + 6);
+            if (cedexIndexEnd < 0) {
+                cedexIndexEnd = address.length();
             }
-            return address.substring(bpIndex, bpIndexEnd).trim();
+            return address.substring(cedexIndex, cedexIndexEnd).trim();
         }
     }
     /**
