@@ -25,18 +25,18 @@ public class TierInitializer extends DefaultInitializer {
 
         private final String name;
         private final String file;
-        private Logo logoFile;
+        private Logo logo;
 
         private TierEnum(String name, String file, String logoFile) {
             this.name = name;
             this.file = file;
             try {
                 ImageIcon icon = new ImageIcon(TierInitializer.class.getResource(filePrefix + logoFile));
-                this.logoFile = new Logo(ToolsCommon.getInstance().getBytes(icon));
+                this.logo = new Logo(ToolsCommon.getInstance().getBytes(icon));
             } catch (IOException ex) {
-                // An unreadable logo leaves logoFile null instead of failing the enum.
+                // An unreadable logo leaves logo null instead of failing the enum.
                 ex.printStackTrace();
-                this.logoFile = null;
+                this.logo = null;
             }
         }
     }
