@@ -289,9 +289,8 @@ public class TierInitializer extends DefaultInitializer {
                             postalCode = tmpPostalCode.toString();
                             // Skips the postal code; the word after it starts the city, or the
                             // city stays empty at the end of the line.
-                            int tmpI = ++i;
-                            if (tmpI < words.length) {
-                                cityBuilder = new StringBuilder(words[tmpI]);
+                            if (++i < words.length) {
+                                cityBuilder = new StringBuilder(words[i]);
                             } else {
                                 cityBuilder = new StringBuilder();
                             }
